@@ -568,11 +568,10 @@ public class MainUnityActivity extends Activity implements IUnityPlayerLifecycle
         Log.d(TAG, "logCustomEvent :"+eventName+" json:"+valuesJson);
         try {
             JSONObject json =new JSONObject(valuesJson);
-            // The numeric fields are read with getInt and turned into strings; the role name comes
-            // from "cpZoneName". Any missing or non-numeric key throws JSONException, which is
-            // only printed, so no event is sent.
+            // The numeric fields are read with getInt and turned into strings. Any missing or
+            // non-numeric key throws JSONException, which is only printed, so no event is sent.
             String cpRoleId = json.getInt("cpRoleId") + "";
-            String cpRoleName = json.getString("cpZoneName");
+            String cpRoleName = json.getString("cpRoleName");
             String cpRoleLevel = json.getInt("cpRoleLevel") + "";
 
             int cpZoneId = json.getInt("cpZoneId");
