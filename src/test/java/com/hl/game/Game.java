@@ -88,11 +88,18 @@ final class Game {
         return data;
     }
 
-    /** What the stand-in logged under this tag, one message per entry. */
+    /** What was logged under this tag, one message per entry. */
     static List<String> log(String tag) {
+        return log(tag, "");
+    }
+
+    /** What was logged under this tag that starts with this prefix. */
+    static List<String> log(String tag, String prefix) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
+            if (item.msg.startsWith(prefix)) {
+                messages.add(item.msg);
+            }
         }
         return messages;
     }

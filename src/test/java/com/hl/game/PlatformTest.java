@@ -13,7 +13,6 @@ import android.content.ClipboardManager;
 import android.content.ComponentCallbacks2;
 import android.content.ComponentName;
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -45,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -58,7 +58,7 @@ public class PlatformTest {
     }
 
     private static boolean logged(String tag, String prefix) {
-        return Game.log(tag).stream().anyMatch(message -> message.startsWith(prefix));
+        return !Game.log(tag, prefix).isEmpty();
     }
 
     /** Installs a package whose one activity takes VIEW intents of this scheme. */
@@ -102,13 +102,12 @@ public class PlatformTest {
         activity.onRequestPermissionsResult(6, new String[]{"p"}, new int[]{0});
         activity.onBackPressed();
 
-        List<String> player = Game.log("UnityPlayer");
         for (String prefix : new String[]{"pause", "resume", "newIntent Intent { act=again", "configurationChanged",
                 "windowFocusChanged false", "injectEvent KeyEvent", "injectEvent MotionEvent { action=ACTION_DOWN",
                 "injectEvent MotionEvent { action=ACTION_HOVER_MOVE"}) {
-            assertTrue(prefix, player.stream().anyMatch(message -> message.startsWith(prefix)));
+            assertTrue(prefix, logged("UnityPlayer", prefix));
         }
-        assertEquals(2, player.stream().filter("lowMemory"::equals).count());
+        assertEquals(2, Collections.frequency(Game.log("UnityPlayer"), "lowMemory"));
         for (String prefix : new String[]{"onPause", "onResume", "onNewIntent", "onConfigurationChanged", "onStop",
                 "onRestart", "onStart", "onActivityResult 5 0 null", "onRequestPermissionsResult 6 [p] [0]",
                 "onBackPressed"}) {

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInPurchaseTest {
@@ -83,7 +84,7 @@ public class SignInPurchaseTest {
         MainUnityActivity activity = Game.launch();
         assertTrue(activity.isSupportLogout());
         activity.logout();
-        assertTrue(Game.log("CnMixSdk").stream().anyMatch(message -> message.startsWith("logout")));
+        assertFalse(Game.log("CnMixSdk", "logout").isEmpty());
         assertEquals("", Game.answer(2, 0));
     }
 
@@ -99,7 +100,7 @@ public class SignInPurchaseTest {
     @Test
     public void roleReportMissingAFieldSendsNothing() {
         Game.launch().logCustomEvent("3", ROLE.replace("\"cpRoleVip\":4,", ""));
-        assertTrue(Game.log("CnMixSdk").stream().noneMatch(message -> message.startsWith("setEvent")));
+        assertTrue(Game.log("CnMixSdk", "setEvent").isEmpty());
     }
 
     @Test
@@ -125,7 +126,7 @@ public class SignInPurchaseTest {
         MainUnityActivity activity = Game.launch();
         ReflectionHelpers.setField(CnMixSdk.getInstance(), "cpDebug", true);
         activity.purchase("{}", PURCHASE);
-        String pay = Game.log("CnMixSdk").stream().filter(message -> message.startsWith("pay ")).findFirst().get();
+        String pay = Game.log("CnMixSdk", "pay ").get(0);
         assertTrue(pay, pay.contains("cpProductId=1,") && pay.contains("\"debug\":1"));
     }
 
@@ -147,7 +148,6 @@ public class SignInPurchaseTest {
         Game.launch().deliverySuccess();
         ICompleteOrderCallBack consume = ReflectionHelpers.getField(CnMixSdk.getInstance(), "completeOrderCallBack");
         consume.onConsume();
-        assertEquals(java.util.Arrays.asList("deliverySuccess 1", "deliverySuccess 2"),
-                Game.log("CnMixSdk").stream().filter(message -> message.startsWith("deliverySuccess")).collect(java.util.stream.Collectors.toList()));
+        assertEquals(List.of("deliverySuccess 1", "deliverySuccess 2"), Game.log("CnMixSdk", "deliverySuccess"));
     }
 }
