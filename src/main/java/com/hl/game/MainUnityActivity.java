@@ -687,7 +687,7 @@ public class MainUnityActivity extends Activity implements IUnityPlayerLifecycle
             //游戏区服ID
             info.setCpServerId(cpZoneId);
             //游戏区服ID
-            info.setCpZoneId(cpZoneId);
+            info.setCpZoneId(zoneId + "");
             info.setCpRoleId(cpRoleId);
             //cp透传字符串
             info.setCpExtension(extJson.toString());

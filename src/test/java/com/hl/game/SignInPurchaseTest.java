@@ -109,7 +109,7 @@ public class SignInPurchaseTest {
         activity.purchase("{}", PURCHASE);
         Game.idle();
         assertEquals(1, count("CnMixSdk", "pay PayInfo{cpProductId=gems60, cpPrice=600, cpProductName=Gems,"
-                + " cpServerId=5, cpZoneId=5, cpRoleId=7, cpExtension={\"order\":\"o1\",\"debug\":0},"
+                + " cpServerId=5, cpZoneId=3, cpRoleId=7, cpExtension={\"order\":\"o1\",\"debug\":0},"
                 + " cpOrderId=sdk1, cpCallbackUrl=https://cb, sdkParam=https://cp, sdkOrderId=sdk1}"));
         assertEquals("unpaid", Game.answer(12, -1));
         assertNull(Game.answer(12, 0));

@@ -63,9 +63,9 @@ public class App extends AppDelegate {
                 .setBuildId("@0123456789")
                 .setAppDebug(BuildConfig.DEBUG)
                 .setMonitorStatus(1)
-                .setDomain("acs" + ".waptest.taobao.com",
+                .setDomain("cscore.9game.cn",
                         "cscore-pre.9game.cn",
-                        "cscore.9game.cn")
+                        "acs" + ".waptest.taobao.com")
                 .setMTopEnv(BuildConfig.DEBUG ? 1 : 0).build();
         options.rpBizId = "ninegame-yzb";
         // Both callbacks have empty bodies, so boot-finished and stage-finished events are

@@ -30,6 +30,7 @@ public class AppStartTest {
         String init = log("DiablobaseApp").get(0);
         assertTrue(init, init.startsWith("initializeApp com.dalteria.aligames DiablobaseOptions{appKey=YOUR_APP_ID,"
                 + " appName=preinstallBase, appBuild=0.0.6,"));
+        assertTrue(init, init.contains(", domain=cscore.9game.cn,cscore-pre.9game.cn,acs.waptest.taobao.com, mTopEnv=0}"));
         assertEquals(List.of("setExternalExecutor com.norrirel.ninegame.app.App$3",
                         "initGlobalSetting pool SdkThreadPoolExecutor{name=network, type=Net, independent=true}"),
                 log("SDKNetworkSetting"));

@@ -58,6 +58,7 @@ class ClientInfo {
 
         // The account app id goes into the nested extras, not the top-level object.
         extInfo[KEY_ACCOUNT_APP_ID] = CLIENT_PARAM_APP_ID
+        clientEx?.let { extInfo.putAll(it) }
         return extInfo
     }
 
