@@ -298,7 +298,7 @@ public class MainUnityActivity extends Activity implements IUnityPlayerLifecycle
             mUnityPlayer.windowFocusChanged(hasFocus);
         }else {
             InternalActivityInfo info = new InternalActivityInfo();
-            info.infoName = InternalActivityInfo.WindowForceChange;
+            info.infoName = InternalActivityInfo.WindowFocusChange;
             info.boolValue = hasFocus;
             onCallActivityInfos.add(info);
         }
@@ -421,7 +421,7 @@ public class MainUnityActivity extends Activity implements IUnityPlayerLifecycle
             {
                 unityResume();
             }
-            if(info.infoName == InternalActivityInfo.WindowForceChange )
+            if(info.infoName == InternalActivityInfo.WindowFocusChange )
             {
                 unityWindowFocusChanged(info);
             }
@@ -658,9 +658,9 @@ public class MainUnityActivity extends Activity implements IUnityPlayerLifecycle
                 productId = "1";
             }
 
-            String cpZoneId = json.getString("serverId");
+            String cpServerId = json.getString("serverId");
         int zoneId = json.getInt("zoneId");
-            String zoneName = json.getString("serverName");
+            String serverName = json.getString("serverName");
             String cpRoleId = json.getInt("roleId") + "";
             String cpRoleName = json.getString("roleName");
 
@@ -685,7 +685,7 @@ public class MainUnityActivity extends Activity implements IUnityPlayerLifecycle
             //商品名称（游戏货币/道具）
             info.setCpProductName(cpProductName);
             //游戏区服ID
-            info.setCpServerId(cpZoneId);
+            info.setCpServerId(cpServerId);
             //游戏区服ID
             info.setCpZoneId(zoneId + "");
             info.setCpRoleId(cpRoleId);
@@ -1123,7 +1123,7 @@ public class MainUnityActivity extends Activity implements IUnityPlayerLifecycle
     private class InternalActivityInfo{
         public static final int Pause = 0;
         public static final int Resume = 1;
-        public static final int WindowForceChange = 2;
+        public static final int WindowFocusChange = 2;
         public static final int NewIntent = 3;
         public static final int ConfigChange = 4;
         public static final int LowMemory = 5;

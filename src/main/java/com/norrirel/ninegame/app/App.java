@@ -65,7 +65,7 @@ public class App extends AppDelegate {
                 .setMonitorStatus(1)
                 .setDomain("cscore.9game.cn",
                         "cscore-pre.9game.cn",
-                        "acs" + ".waptest.taobao.com")
+                        "acs.waptest.taobao.com")
                 .setMTopEnv(BuildConfig.DEBUG ? 1 : 0).build();
         options.rpBizId = "ninegame-yzb";
         // Both callbacks have empty bodies, so boot-finished and stage-finished events are
